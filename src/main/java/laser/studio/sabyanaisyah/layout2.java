@@ -1,0 +1,196 @@
+package laser.studio.sabyanaisyah;
+
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.ImageButton;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+
+public class layout2 extends AppCompatActivity {
+
+    ImageButton imo;
+    MediaPlayer mp;
+    ArrayAdapter<CharSequence> adapter;
+    ListView lilis;
+    AdView ads;
+    TextView textplay;
+
+    private Handler handler = new Handler();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.layoutkedua);
+
+        MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
+        ads = (AdView)findViewById(R.id.ads);
+        AdRequest iklan = new AdRequest.Builder().build();
+        ads.loadAd(iklan);
+
+
+        // This empty player is only a placeholder. Each list click replaces mp with one created
+        // from a raw resource.
+        mp = new MediaPlayer();
+        imo = (ImageButton) findViewById(R.id.imo);
+        imo.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View arg0) {
+                // The toggle follows isPlaying rather than a flag of its own. pause keeps the
+                // position, so the next tap resumes where playback stopped.
+                if(!mp.isPlaying()){
+
+                    mp.start();
+                    imo.setImageResource(R.drawable.stop);
+                }else {
+                    imo.setImageResource(R.drawable.playe);
+                    mp.pause();
+                }
+            }
+        });
+
+        textplay =(TextView) findViewById(R.id.textplay);
+
+
+        lilis = (ListView)findViewById(R.id.lilis);
+        lilis.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+                // The label takes its text from the adapter item at the clicked position.
+                textplay.setText(""+adapter.getItem(i));
+                // The lookup key is the clicked row's visible text, so each title below must match
+                // an entry in R.array.musik exactly, number prefix included. A row with no
+                // matching title updates the label but leaves the current track unchanged.
+                String key = String.valueOf(((TextView)view).getText());
+                // Only a player that is currently playing is reset before mp is pointed at the new
+                // track.
+                if(mp.isPlaying()){
+                    mp.reset();
+                }
+
+                // Each title is tested in its own if, not else-if. Since the titles differ, at
+                // most one branch runs per click.
+                if(key.equals("1.Al Wabaa")){
+                    mp = MediaPlayer.create(getApplicationContext(),R.raw.alwabaa);
+                    // play() only swaps the icon. The icon is set to stop before start so it
+                    // matches the isPlaying state that the imo toggle reads.
+                    play();
+                    mp.start();
+                }
+                if(key.equals("2.Doa Dan Karya")){
+                    mp = MediaPlayer.create(getApplicationContext(),R.raw.doadankarya);
+                    play();
+                    mp.start();
+                }
+                if(key.equals("3.Bismillah New Version")){
+                    mp = MediaPlayer.create(getApplicationContext(),R.raw.bismillahnew);
+                    play();
+                    mp.start();
+                }
+                if(key.equals("4.Adfaita")){
+                    mp = MediaPlayer.create(getApplicationContext(),R.raw.adfaita);
+                    play();
+                    mp.start();
+                }
+                if(key.equals("5.Ahmad Ya Habibi")){
+                    mp = MediaPlayer.create(getApplicationContext(),R.raw.ahmad);
+                    play();
+                    mp.start();
+                }
+                if(key.equals("6.Alfa Salam")){
+                    mp = MediaPlayer.create(getApplicationContext(),R.raw.alfasalam);
+                    play();
+                    mp.start();
+                }
+                if(key.equals("7.Allahumma Labbaik")){
+                    mp = MediaPlayer.create(getApplicationContext(),R.raw.allahummalabbaik);
+                    play();
+                    mp.start();
+                }
+                if(key.equals("8.Den Assalam")){
+                    mp = MediaPlayer.create(getApplicationContext(),R.raw.den);
+                    play();
+                    mp.start();
+                }
+                if(key.equals("9.El Oum")){
+                    mp = MediaPlayer.create(getApplicationContext(),R.raw.eloum);
+                    play();
+                    mp.start();
+                }
+                if(key.equals("10.Laa Ilaaha Illallah")){
+                    mp = MediaPlayer.create(getApplicationContext(),R.raw.laaillaha);
+                    play();
+                    mp.start();
+                }
+                if(key.equals("11.Man Ana")){
+                    mp = MediaPlayer.create(getApplicationContext(),R.raw.manana);
+                    play();
+                    mp.start();
+                }
+                if(key.equals("12.Syukran Lillah")){
+                    mp = MediaPlayer.create(getApplicationContext(),R.raw.syukran);
+                    play();
+                    mp.start();
+                }
+                if(key.equals("13.Ya Allah Biha")){
+                    mp = MediaPlayer.create(getApplicationContext(),R.raw.yaallahbiha);
+                    play();
+                    mp.start();
+                }
+                if(key.equals("14.Ya Habibal Qolbi")){
+                    mp = MediaPlayer.create(getApplicationContext(),R.raw.yahabibalqolbi);
+                    play();
+                    mp.start();
+                }
+                if(key.equals("15.Ya Jamalu")){
+                    mp = MediaPlayer.create(getApplicationContext(),R.raw.yajamalu);
+                    play();
+                    mp.start();
+                }
+                if(key.equals("16.Ya Maulana")){
+                    mp = MediaPlayer.create(getApplicationContext(),R.raw.yamaulana);
+                    play();
+                    mp.start();
+                }
+                if (key.equals("17.Ya Asyiqol")){
+
+                    mp = MediaPlayer.create(getApplicationContext(),R.raw.yasyqol);
+                    play();
+                    mp.start();
+
+
+                }
+            }
+        });
+
+        // The adapter is attached after the click listener. The listener reads adapter only when a
+        // row is clicked, so this order works.
+        adapter = ArrayAdapter.createFromResource(getApplicationContext(),R.array.musik,android.R.layout.simple_list_item_1);
+        lilis.setAdapter(adapter);
+
+
+
+    }
+
+    /**
+     * Only updates the button icon. Playback itself is started by the caller.
+     */
+    private void play(){
+        imo.setImageResource(R.drawable.stop);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+
+        mp.reset();
+    }
+}
