@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
+import android.widget.ListAdapter;
 import java.time.Duration;
 import org.junit.Before;
 import org.junit.Test;
@@ -41,13 +42,13 @@ public class Layout2Test {
 
     @Test
     public void opensOnTheSongListWithThePlayImageAndTheBanner() {
-        int rows = screen.lilis.getAdapter().getCount();
-        for (int row = 0; row < rows; row++) {
-            System.out.println(screen.lilis.getAdapter().getItem(row));
+        ListAdapter songs = screen.lilis.getAdapter();
+        for (int row = 0; row < songs.getCount(); row++) {
+            System.out.println(songs.getItem(row));
         }
-        assertEquals(17, rows);
-        assertEquals("1.Al Wabaa", screen.lilis.getAdapter().getItem(0).toString());
-        assertEquals("17.Ya Asyiqol", screen.lilis.getAdapter().getItem(16).toString());
+        assertEquals(17, songs.getCount());
+        assertEquals("1.Al Wabaa", songs.getItem(0).toString());
+        assertEquals("17.Ya Asyiqol", songs.getItem(16).toString());
         assertEquals(R.drawable.playe, shownImage());
         assertEquals("Ad", screen.ads.getText().toString());
     }
