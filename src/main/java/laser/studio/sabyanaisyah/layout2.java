@@ -49,7 +49,9 @@ public class layout2 extends AppCompatActivity {
                 if(!mp.isPlaying()){
 
                     mp.start();
-                    imo.setImageResource(R.drawable.stop);
+                    if(mp.isPlaying()){
+                        imo.setImageResource(R.drawable.stop);
+                    }
                 }else {
                     imo.setImageResource(R.drawable.playe);
                     mp.pause();
@@ -75,6 +77,7 @@ public class layout2 extends AppCompatActivity {
                 if(mp.isPlaying()){
                     mp.reset();
                 }
+                MediaPlayer previous = mp;
 
                 // Each title is tested in its own if, not else-if. Since the titles differ, at
                 // most one branch runs per click.
@@ -168,6 +171,10 @@ public class layout2 extends AppCompatActivity {
 
 
                 }
+                // The replaced player is released, whether it was playing, paused or finished.
+                if(mp != previous){
+                    previous.release();
+                }
             }
         });
 
@@ -192,5 +199,6 @@ public class layout2 extends AppCompatActivity {
         super.onDestroy();
 
         mp.reset();
+        mp.release();
     }
 }

@@ -54,20 +54,18 @@ public class Layout2Test {
     }
 
     @Test
-    public void eachRowPlaysItsTrackAndResetsThePlayingOne() {
+    public void eachRowPlaysItsTrackAndReleasesThePreviousOne() {
         int[] tracks = {R.raw.alwabaa, R.raw.doadankarya, R.raw.bismillahnew, R.raw.adfaita, R.raw.ahmad,
                 R.raw.alfasalam, R.raw.allahummalabbaik, R.raw.den, R.raw.eloum, R.raw.laaillaha, R.raw.manana,
                 R.raw.syukran, R.raw.yaallahbiha, R.raw.yahabibalqolbi, R.raw.yajamalu, R.raw.yamaulana, R.raw.yasyqol};
-        MediaPlayer before = null;
+        MediaPlayer before = screen.mp;
         for (int row = 0; row < tracks.length; row++) {
             tap(row);
             assertEquals(screen.adapter.getItem(row).toString(), screen.textplay.getText().toString());
             assertEquals(tracks[row], shadowOf(screen.mp).getSourceResId());
             assertTrue(screen.mp.isPlaying());
             assertEquals(R.drawable.stop, shownImage());
-            if (before != null) {
-                assertEquals(State.IDLE, shadowOf(before).getState());
-            }
+            assertEquals(State.END, shadowOf(before).getState());
             before = screen.mp;
         }
     }
@@ -99,10 +97,10 @@ public class Layout2Test {
     }
 
     @Test
-    public void leavingTheScreenResetsThePlayer() {
+    public void leavingTheScreenReleasesThePlayer() {
         tap(0);
         controller.pause().stop().destroy();
-        assertEquals(State.IDLE, shadowOf(screen.mp).getState());
+        assertEquals(State.END, shadowOf(screen.mp).getState());
     }
 
     private void tap(int row) {
