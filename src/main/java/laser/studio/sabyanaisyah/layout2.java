@@ -32,7 +32,7 @@ public class layout2 extends AppCompatActivity {
         setContentView(R.layout.layoutkedua);
 
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
-        ads = (AdView)findViewById(R.id.ads);
+        ads = findViewById(R.id.ads);
         AdRequest iklan = new AdRequest.Builder().build();
         ads.loadAd(iklan);
 
@@ -40,7 +40,7 @@ public class layout2 extends AppCompatActivity {
         // This empty player is only a placeholder. Each list click replaces mp with one created
         // from a raw resource.
         mp = new MediaPlayer();
-        imo = (ImageButton) findViewById(R.id.imo);
+        imo = findViewById(R.id.imo);
         imo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
@@ -59,10 +59,10 @@ public class layout2 extends AppCompatActivity {
             }
         });
 
-        textplay =(TextView) findViewById(R.id.textplay);
+        textplay = findViewById(R.id.textplay);
 
 
-        lilis = (ListView)findViewById(R.id.lilis);
+        lilis = findViewById(R.id.lilis);
         lilis.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
