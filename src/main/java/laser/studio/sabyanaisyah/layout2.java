@@ -83,90 +83,90 @@ public class layout2 extends AppCompatActivity {
                 // most one branch runs per click.
                 if(key.equals("1.Al Wabaa")){
                     mp = MediaPlayer.create(getApplicationContext(),R.raw.alwabaa);
-                    // play() only swaps the icon. The icon is set to stop before start so it
-                    // matches the isPlaying state that the imo toggle reads.
-                    play();
+                    // The icon is set to stop before start so it matches the isPlaying state that the
+                    // imo toggle reads.
+                    showStopImage();
                     mp.start();
                 }
                 if(key.equals("2.Doa Dan Karya")){
                     mp = MediaPlayer.create(getApplicationContext(),R.raw.doadankarya);
-                    play();
+                    showStopImage();
                     mp.start();
                 }
                 if(key.equals("3.Bismillah New Version")){
                     mp = MediaPlayer.create(getApplicationContext(),R.raw.bismillahnew);
-                    play();
+                    showStopImage();
                     mp.start();
                 }
                 if(key.equals("4.Adfaita")){
                     mp = MediaPlayer.create(getApplicationContext(),R.raw.adfaita);
-                    play();
+                    showStopImage();
                     mp.start();
                 }
                 if(key.equals("5.Ahmad Ya Habibi")){
                     mp = MediaPlayer.create(getApplicationContext(),R.raw.ahmad);
-                    play();
+                    showStopImage();
                     mp.start();
                 }
                 if(key.equals("6.Alfa Salam")){
                     mp = MediaPlayer.create(getApplicationContext(),R.raw.alfasalam);
-                    play();
+                    showStopImage();
                     mp.start();
                 }
                 if(key.equals("7.Allahumma Labbaik")){
                     mp = MediaPlayer.create(getApplicationContext(),R.raw.allahummalabbaik);
-                    play();
+                    showStopImage();
                     mp.start();
                 }
                 if(key.equals("8.Den Assalam")){
                     mp = MediaPlayer.create(getApplicationContext(),R.raw.den);
-                    play();
+                    showStopImage();
                     mp.start();
                 }
                 if(key.equals("9.El Oum")){
                     mp = MediaPlayer.create(getApplicationContext(),R.raw.eloum);
-                    play();
+                    showStopImage();
                     mp.start();
                 }
                 if(key.equals("10.Laa Ilaaha Illallah")){
                     mp = MediaPlayer.create(getApplicationContext(),R.raw.laaillaha);
-                    play();
+                    showStopImage();
                     mp.start();
                 }
                 if(key.equals("11.Man Ana")){
                     mp = MediaPlayer.create(getApplicationContext(),R.raw.manana);
-                    play();
+                    showStopImage();
                     mp.start();
                 }
                 if(key.equals("12.Syukran Lillah")){
                     mp = MediaPlayer.create(getApplicationContext(),R.raw.syukran);
-                    play();
+                    showStopImage();
                     mp.start();
                 }
                 if(key.equals("13.Ya Allah Biha")){
                     mp = MediaPlayer.create(getApplicationContext(),R.raw.yaallahbiha);
-                    play();
+                    showStopImage();
                     mp.start();
                 }
                 if(key.equals("14.Ya Habibal Qolbi")){
                     mp = MediaPlayer.create(getApplicationContext(),R.raw.yahabibalqolbi);
-                    play();
+                    showStopImage();
                     mp.start();
                 }
                 if(key.equals("15.Ya Jamalu")){
                     mp = MediaPlayer.create(getApplicationContext(),R.raw.yajamalu);
-                    play();
+                    showStopImage();
                     mp.start();
                 }
                 if(key.equals("16.Ya Maulana")){
                     mp = MediaPlayer.create(getApplicationContext(),R.raw.yamaulana);
-                    play();
+                    showStopImage();
                     mp.start();
                 }
                 if (key.equals("17.Ya Asyiqol")){
 
                     mp = MediaPlayer.create(getApplicationContext(),R.raw.yasyqol);
-                    play();
+                    showStopImage();
                     mp.start();
 
 
@@ -190,7 +190,7 @@ public class layout2 extends AppCompatActivity {
     /**
      * Only updates the button icon. Playback itself is started by the caller.
      */
-    private void play(){
+    private void showStopImage(){
         imo.setImageResource(R.drawable.stop);
     }
 
